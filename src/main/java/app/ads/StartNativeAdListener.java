@@ -29,8 +29,8 @@ public class StartNativeAdListener implements g.b_2 {
         activity.populateNativeAd(nativeAd, adView);
 
         // Make sure the FrameLayout contains no previous NativeAdView.
-        activity.nativeAdContainer.removeAllViews();
+        activity.frameLayout.removeAllViews();
         // Place the new NativeAdView in the FrameLayout.
-        activity.nativeAdContainer.addView(adView);
+        activity.frameLayout.addView(adView);
     }
 }

@@ -182,6 +182,9 @@ public class MainActivity extends Activity {
                     try {
                         VideoEntry videoEntry = StartActivity.videos.get(i);
                         StartActivity.videos.remove(videoEntry);
+                        // The next entry moves into index i, so it is checked on the next pass.
+                        i--;
+                        break;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
