@@ -10,6 +10,8 @@ import android.os.Looper;
 import app.ads.VideoEntry;
 import app.ads.db.VideoDbHelper;
 
+import c.e.b.b.h.a.b3;
+
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.time.Duration;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -80,15 +83,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backCancelsThePendingCall() {
+    public void backCancelsThePendingCallAndTheAdIsDestroyed() {
         given(new String[]{U});
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        final int[] destroyed = {0};
+        main.nativeAd = new b3() {
+            @Override
+            public void a() {
+                destroyed[0]++;
+            }
+        };
 
         main.onBackPressed();
         idle(4000);
 
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(1, destroyed[0]);
     }
 
     @Test
