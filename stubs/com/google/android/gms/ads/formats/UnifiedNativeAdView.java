@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import c.e.b.b.a.n.g;
 
 public class UnifiedNativeAdView extends FrameLayout {
-    private MediaView mediaView;
     private View headlineView, bodyView, callToActionView, iconView;
     public g nativeAd;
 
@@ -19,7 +18,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setHeadlineView(View view) {
