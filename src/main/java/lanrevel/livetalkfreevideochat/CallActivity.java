@@ -82,10 +82,10 @@ public class CallActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // The count is static, so presses add up across calls. On the third press it resets only
-        // when a_5.b() returns true.
+        // The count is static, so presses add up across calls. From the third press on it resets
+        // only when a_5.b() returns true, so an ad not yet loaded is tried again on the next press.
         ClickCounter.count++;
-        if (ClickCounter.count==3) {
+        if (ClickCounter.count>=3) {
             try {
                 if (interstitialAd.a_5.b()) {
                     interstitialAd.a_5.c();
@@ -165,6 +165,9 @@ public class CallActivity extends Activity {
                 history.add(videoRecord);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         try {
             // This is reached with false only when the branch above was skipped, so the video
             // source is set on either path.
@@ -196,10 +199,11 @@ public class CallActivity extends Activity {
             videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                    // Returning false makes MediaPlayer also call the completion listener above.
+                    // Returning true marks the error handled, so the completion listener above
+                    // does not run onBackPressed a second time.
                     onBackPressed();
                     Toast.makeText(CallActivity.this, "All Line Busy", Toast.LENGTH_SHORT).show();
-                    return false;
+                    return true;
                 }
             });
             // A setup exception here shows a toast instead of closing, and the buttons below still

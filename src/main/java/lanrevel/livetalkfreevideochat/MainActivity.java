@@ -171,6 +171,9 @@ public class MainActivity extends Activity {
                 history.add(videoRecord);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         // Remove all videos from array which matches with our recently visited history
         for (int i = 0; i < StartActivity.videos.size(); i++) {

@@ -60,8 +60,8 @@ public class StartActivity extends Activity {
 
     public ImageView startImage;
     /**
-     * Static and only appended to here, so every loadVideos call adds to what earlier calls and
-     * earlier instances loaded.
+     * Static, so it outlives this instance; each loadVideos response replaces what earlier calls
+     * and earlier instances loaded.
      */
     public static ArrayList<VideoEntry> videos = new ArrayList<VideoEntry>();
     public c.e.b.b.a.n.g nativeAd;
@@ -73,6 +73,12 @@ public class StartActivity extends Activity {
     public static String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA};
     public TextView btnAccpept;
     public FrameLayout frameLayout;
+
+    /** The state of the given network type, or null where the device has no such network. */
+    public final NetworkInfo.State networkState(ConnectivityManager cm, int type) {
+        NetworkInfo info = cm.getNetworkInfo(type);
+        return info == null ? null : info.getState();
+    }
 
     public final boolean hasPermission(String perm) {
         // At API 22 and below, permissions are granted at install, so this returns true without a
@@ -211,10 +217,10 @@ public class StartActivity extends Activity {
         final ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // Types 0 and 1 are mobile and Wi-Fi. The toast appears only when one reports
         // DISCONNECTED; other states, such as CONNECTING, show nothing.
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(cm, 0) == NetworkInfo.State.CONNECTED || networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
 
             loadVideos();
-        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(cm, 0) == NetworkInfo.State.DISCONNECTED || networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(StartActivity.this, "No Internet Available", Toast.LENGTH_SHORT).show();
         }
         startImage.setOnClickListener(new View.OnClickListener() {
@@ -228,12 +234,12 @@ public class StartActivity extends Activity {
                 else
                 {
 
-                    if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                    if (networkState(cm, 0) == NetworkInfo.State.CONNECTED || networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
                         loadVideos();
                         Intent intent = new Intent(StartActivity.this, MainActivity.class);
                         startActivity(intent);
 
-                    } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                    } else if (networkState(cm, 0) == NetworkInfo.State.DISCONNECTED || networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
                         Toast.makeText(StartActivity.this, "No Internet Available", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -313,6 +319,8 @@ public class StartActivity extends Activity {
                     // A missing "data" or "video_link" throws into the catch; entries added before
                     // that point stay in the list.
                     JSONArray videoList = response.getJSONArray("data");
+                    // Each list replaces the one before, so a reload does not add the videos again.
+                    videos.clear();
                     for (int i = 0; i < videoList.length(); i++) {
                         JSONObject obj = videoList.getJSONObject(i);
 

@@ -82,7 +82,7 @@ public class CallActivityTest {
 
         chooseVideo();
         call = call();
-        shadowOf(call.videoView).getOnErrorListener().onError(null, 1, 0);
+        assertTrue("handled, so no completion follows", shadowOf(call.videoView).getOnErrorListener().onError(null, 1, 0));
         assertEnded(call, "All Line Busy");
     }
 

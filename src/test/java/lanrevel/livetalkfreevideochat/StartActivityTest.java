@@ -47,11 +47,12 @@ import server.VideoApiServer;
 public class StartActivityTest {
     private static final String U = "https://videos.test/u.mp4", V = "https://videos.test/v.mp4";
     private HttpServer server;
+    private Path links;
 
     @Before
     public void startServer() throws Exception {
         StartActivity.videos.clear();
-        Path links = Files.createTempFile("links", ".txt");
+        links = Files.createTempFile("links", ".txt");
         Files.write(links, Arrays.asList(U, V));
         server = VideoApiServer.start(0, links);
     }
@@ -119,9 +120,19 @@ public class StartActivityTest {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(start).getNextStartedActivity().getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Files.write(links, Arrays.asList(U, V, U + "?next"));
         start.startImage.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
-        awaitVideos(4);
+        awaitVideos(3);
+    }
+
+    @Test
+    public void withoutAMobileRadioTheListLoadsOverWifi() throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(0, null);
+        shadowOf(cm).setNetworkInfo(1, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED));
+        launch();
+        awaitVideos(2);
     }
 
     @Test
