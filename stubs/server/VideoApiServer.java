@@ -28,8 +28,9 @@ public class VideoApiServer {
             } else {
                 StringBuilder data = new StringBuilder();
                 for (String line : Files.readAllLines(linksFile, StandardCharsets.UTF_8)) {
-                    if (!line.trim().isEmpty()) {
-                        String link = line.trim().replace("\\", "\\\\").replace("\"", "\\\"");
+                    String link = line.trim();
+                    if (!link.isEmpty()) {
+                        link = link.replace("\\", "\\\\").replace("\"", "\\\"");
                         data.append(data.length() == 0 ? "" : ",").append("{\"video_link\":\"").append(link).append("\"}");
                     }
                 }
