@@ -22,19 +22,11 @@ public class f1 {
 
     public static class f_2 {
         public Context a;
-        public l b;
-        public m c_4;
         public boolean g, i;
         public n j;
     }
 
     public enum n {
         Notification
-    }
-
-    public interface l {
-    }
-
-    public interface m {
     }
 }

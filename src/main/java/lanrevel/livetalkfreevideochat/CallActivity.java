@@ -133,7 +133,6 @@ public class CallActivity extends Activity {
         videoDb = new VideoDbHelper(CallActivity.this);
         MediaController mediaController = new MediaController(this);
         mediaController.setAnchorView(videoView);
-        new StringBuilder().append("URL : ").append(MainActivity.videoUrl);
         // The static URL was set by MainActivity just before it started this activity.
         videoUri = Uri.parse(MainActivity.videoUrl);
         videoView.setMediaController(null);

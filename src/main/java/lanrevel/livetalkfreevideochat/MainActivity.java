@@ -131,27 +131,18 @@ public class MainActivity extends Activity {
         // Each builder call has its own try, so a RemoteException is logged and the next steps
         // still run.
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.a(new k3(listener));
         } catch (RemoteException e) {
             c.e.b.b.d.m.s.b_2.d("Failed to add google native ad listener", e);
         }
         MainAdListener mainAdListener=new MainAdListener(MainActivity.this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.a(new lz1(mainAdListener));
         } catch (RemoteException e) {
             c.e.b.b.d.m.s.b_2.d("Failed to set AdListener.", e);
         }
         c_2 adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new c_2(this, builder.l0());
         } catch (RemoteException e) {
             c.e.b.b.d.m.s.b_2.c("Failed to build AdLoader.", e);

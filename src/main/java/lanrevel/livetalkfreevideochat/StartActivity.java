@@ -170,8 +170,6 @@ public class StartActivity extends Activity {
             // the stored project number carries a 4-character prefix
             String senderId = projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber;
             String appId = metaData.getString("onesignal_app_id");
-            f1.l openedHandler = f1.C.b;
-            f1.m receivedHandler = f1.C.c_4;
             f1.a(initContext, senderId, appId);
         } catch (Throwable e) {
             e.printStackTrace();
