@@ -136,8 +136,7 @@ public class CallActivity extends Activity {
         // The static URL was set by MainActivity just before it started this activity.
         videoUri = Uri.parse(MainActivity.videoUrl);
         videoView.setMediaController(null);
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sf = getApplicationContext().getSharedPreferences("mainaa", 0);
+        SharedPreferences sf = getApplicationContext().getSharedPreferences("mainaa", MODE_PRIVATE);
         SharedPreferences.Editor editor = sf.edit();
         // This put only takes effect if apply() below runs, and that branch then overwrites it
         // with false.
@@ -236,8 +235,8 @@ public class CallActivity extends Activity {
         cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 0 is CAMERA_FACING_BACK, so each press switches between back and front.
-                if (faceCamera.getFacing() == 0) {
+                // Each press switches between back and front.
+                if (faceCamera.getFacing() == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     faceCamera.setFacing(Camera.CameraInfo.CAMERA_FACING_FRONT);
                 } else {
                     faceCamera.setFacing(Camera.CameraInfo.CAMERA_FACING_BACK);

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -90,7 +91,7 @@ public class StartActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.starting_activity);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             View decorView = this.getWindow().getDecorView();
             int option = 8;
@@ -163,9 +164,9 @@ public class StartActivity extends Activity {
         // context.
         initBuilder.a = null;
         try {
-            // 128 asks for the manifest meta-data; without that flag metaData would be null and
-            // the lookups below would throw into the catch.
-            Bundle metaData = initContext.getPackageManager().getApplicationInfo(initContext.getPackageName(), 128).metaData;
+            // Without GET_META_DATA, metaData would be null and the lookups below would throw
+            // into the catch.
+            Bundle metaData = initContext.getPackageManager().getApplicationInfo(initContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
             String projectNumber = metaData.getString("onesignal_google_project_number");
             // the stored project number carries a 4-character prefix
             String senderId = projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber;
@@ -213,12 +214,14 @@ public class StartActivity extends Activity {
             });
         }
         final ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        // Types 0 and 1 are mobile and Wi-Fi. The toast appears only when one reports
-        // DISCONNECTED; other states, such as CONNECTING, show nothing.
-        if (networkState(cm, 0) == NetworkInfo.State.CONNECTED || networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
+        // The toast appears only when one reports DISCONNECTED; other states, such as CONNECTING,
+        // show nothing.
+        if (networkState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 
             loadVideos();
-        } else if (networkState(cm, 0) == NetworkInfo.State.DISCONNECTED || networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(StartActivity.this, "No Internet Available", Toast.LENGTH_SHORT).show();
         }
         startImage.setOnClickListener(new View.OnClickListener() {
@@ -226,18 +229,20 @@ public class StartActivity extends Activity {
             public void onClick(View v) {
                 // Only the two storage permissions gate the flow; CAMERA may stay denied and the
                 // user still proceeds. Below API 23 this check is always skipped.
-                if (Build.VERSION.SDK_INT >= 23 && (!hasPermission(PERMISSIONS[0]) || !hasPermission(PERMISSIONS[1]))) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (!hasPermission(PERMISSIONS[0]) || !hasPermission(PERMISSIONS[1]))) {
                     b.i.e.a_2.a(StartActivity.this, PERMISSIONS, 100);
                 }
                 else
                 {
 
-                    if (networkState(cm, 0) == NetworkInfo.State.CONNECTED || networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
+                    if (networkState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                            || networkState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
                         loadVideos();
                         Intent intent = new Intent(StartActivity.this, MainActivity.class);
                         startActivity(intent);
 
-                    } else if (networkState(cm, 0) == NetworkInfo.State.DISCONNECTED || networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
+                    } else if (networkState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                            || networkState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
                         Toast.makeText(StartActivity.this, "No Internet Available", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -348,8 +353,7 @@ public class StartActivity extends Activity {
     public void onBackPressed() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.exit_activity);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fits the content.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView btnYes = (TextView) dialog.findViewById(R.id.btn_yes);
         TextView btnNo = (TextView) dialog.findViewById(R.id.btn_no);
         frameLayout = (FrameLayout) dialog.findViewById(R.id.natads);
