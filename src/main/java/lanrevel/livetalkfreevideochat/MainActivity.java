@@ -27,7 +27,6 @@ import c.e.b.b.h.a.k3;
 import c.e.b.b.h.a.lz1;
 import c.e.b.b.h.a.m02;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import app.ads.MainAdListener;
@@ -63,7 +62,7 @@ public class MainActivity extends Activity {
      */
     public final void populateNativeAd(g nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

@@ -90,8 +90,7 @@ public class SplashActivity extends Activity {
         k22.a().a(this, null, listener);
         AudienceNetworkAds.initialize(this);
         nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
-        NativeAdListener nativeAdListener;
-        nativeAdListener = new SplashNativeAdListener(SplashActivity.this);
+        NativeAdListener nativeAdListener = new SplashNativeAdListener(SplashActivity.this);
         // On a load error this listener opens StartActivity and finishes the splash.
         nativeAd.setAdListener(nativeAdListener);
         nativeAd.loadAd();

@@ -39,7 +39,6 @@ import c.e.b.b.h.a.lz1;
 import c.e.b.b.h.a.m02;
 import c.f.f1;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.loopj.android.http.AsyncHttpClient;
@@ -94,15 +93,14 @@ public class StartActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             View decorView = this.getWindow().getDecorView();
-            int option = 8;
-            decorView.setSystemUiVisibility(option);
+            decorView.setSystemUiVisibility(8);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // The status bar colour only shows with translucent status cleared and system bar
             // backgrounds drawn.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(this.getResources().getColor(R.color.topbar));
         }
-        startImage = (ImageView) findViewById(R.id.ivStart);
+        startImage = findViewById(R.id.ivStart);
         frameLayout = findViewById(R.id.frag_natads);
 
 
@@ -147,9 +145,8 @@ public class StartActivity extends Activity {
 
 //          OneSignal
         f1.f_2 oneSignalBuilder = f1.e(this);
-        f1.n displayOption = f1.n.Notification;
         oneSignalBuilder.i = false;
-        oneSignalBuilder.j = displayOption;
+        oneSignalBuilder.j = f1.n.Notification;
         oneSignalBuilder.g = true;
         f1.f_2 previousBuilder = f1.C;
         // A builder already in f1.C with i set keeps its own j, overriding the Notification option
@@ -185,9 +182,9 @@ public class StartActivity extends Activity {
             LayoutInflater inflater = (LayoutInflater) StartActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View vw=inflater.inflate(R.layout.dialog_prefix, null);
-            btnAccpept=(TextView)vw.findViewById(R.id.btn_Accept) ;
+            btnAccpept=vw.findViewById(R.id.btn_Accept) ;
 //            open prefix link
-            final WebView webView2  = (WebView) vw.findViewById(R.id.webView1);
+            final WebView webView2  = vw.findViewById(R.id.webView1);
             webView2.setWebViewClient(new InAppWebViewClient());
 
             webView2.getSettings().setLoadsImagesAutomatically(true);
@@ -266,7 +263,7 @@ public class StartActivity extends Activity {
         }
     }
     public final void populateNativeAd( c.e.b.b.a.n.g nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline) );
@@ -354,9 +351,9 @@ public class StartActivity extends Activity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.exit_activity);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView btnYes = (TextView) dialog.findViewById(R.id.btn_yes);
-        TextView btnNo = (TextView) dialog.findViewById(R.id.btn_no);
-        frameLayout = (FrameLayout) dialog.findViewById(R.id.natads);
+        TextView btnYes = dialog.findViewById(R.id.btn_yes);
+        TextView btnNo = dialog.findViewById(R.id.btn_no);
+        frameLayout = dialog.findViewById(R.id.natads);
         // If filling throws, for example when nativeAd is still null, the frame is left as is and
         // the dialog still shows.
         try {
@@ -389,11 +386,10 @@ public class StartActivity extends Activity {
 
     @Override
     public void onDestroy() {
-       c.e.b.b.a.n.g ad = nativeAd;
-        if (ad != null) {
+        if (nativeAd != null) {
             // Releases the ad before the Activity is torn down; nothing is done when no ad was
             // stored.
-            ad.a();
+            nativeAd.a();
         }
         super.onDestroy();
     }

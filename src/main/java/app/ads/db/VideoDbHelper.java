@@ -23,8 +23,7 @@ public class VideoDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("Videourl", url);
-        long id = db.insert("VideoTab", null, values);
-        return id;
+        return db.insert("VideoTab", null, values);
     }
 
     @Override
