@@ -123,7 +123,7 @@ public class CallActivity extends Activity {
         volumeButton = findViewById(R.id.btn_vol);
 
         // Starting main camera
-        mainCamera.b();
+        mainCamera.start();
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Index 20 is the same level the volume button restores.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 20, 0);
@@ -136,14 +136,14 @@ public class CallActivity extends Activity {
         // The static URL was set by MainActivity just before it started this activity.
         videoUri = Uri.parse(MainActivity.videoUrl);
         videoView.setMediaController(null);
-        SharedPreferences sf = getApplicationContext().getSharedPreferences("mainaa", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sf.edit();
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("mainaa", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         // This put only takes effect if apply() below runs, and that branch then overwrites it
         // with false.
         editor.putBoolean("recordPref", true);
 
         // Set the video, remove its entry from the history table and mark it
-        if (sf.getBoolean("recordPref", true)) {
+        if (prefs.getBoolean("recordPref", true)) {
             videoView.setVideoURI(videoUri);
             // Removes every VideoTab row for this URI before the history is read below.
             videoDb.getWritableDatabase().delete("VideoTab", "Videourl=?", new String[]{String.valueOf(videoUri)});
@@ -179,9 +179,9 @@ public class CallActivity extends Activity {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
                     callReady = true;
-                    faceCamera.b();
+                    faceCamera.start();
                     videoDb.insertVideo(String.valueOf(videoUri));
-                    mainCamera.c();
+                    mainCamera.stop();
                     faceCamera.setVisibility(View.VISIBLE);
                     mainCamera.setVisibility(View.GONE);
                     connectionText.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class CallActivity extends Activity {
             });
             videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     // Returning true marks the error handled, so the completion listener above
                     // does not run onBackPressed a second time.
                     onBackPressed();
@@ -249,8 +249,8 @@ public class CallActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        faceCamera.c();
-        mainCamera.c();
+        faceCamera.stop();
+        mainCamera.stop();
     }
 
     @Override

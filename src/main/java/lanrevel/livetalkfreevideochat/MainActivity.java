@@ -190,12 +190,12 @@ public class MainActivity extends Activity {
             public void onTick(long millisUntilFinished) {
                 // This gives the whole seconds left: 2999 ms gives 2 and shows 00:02. 0 is never
                 // written, and the two-digit branch needs 10 s or more.
-                long aa = millisUntilFinished / 1000;
-                if (Integer.toString((int) aa).length() == 2) {
-                    timerText.setText("00:" + aa);
+                long secondsLeft = millisUntilFinished / 1000;
+                if (Integer.toString((int) secondsLeft).length() == 2) {
+                    timerText.setText("00:" + secondsLeft);
                 } else {
-                    if (aa != 0) {
-                        timerText.setText("00:0" + aa);
+                    if (secondsLeft != 0) {
+                        timerText.setText("00:0" + secondsLeft);
                     }
                 }
             }

@@ -71,7 +71,7 @@ public class StartActivity extends Activity {
      * stay first.
      */
     public static String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA};
-    public TextView btnAccpept;
+    public TextView btnAccept;
     public FrameLayout frameLayout;
 
     /** The state of the given network type, or null where the device has no such network. */
@@ -181,22 +181,22 @@ public class StartActivity extends Activity {
             final Dialog dialog = new Dialog(StartActivity.this,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             LayoutInflater inflater = (LayoutInflater) StartActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            View vw=inflater.inflate(R.layout.dialog_prefix, null);
-            btnAccpept=vw.findViewById(R.id.btn_Accept) ;
+            View dialogView=inflater.inflate(R.layout.dialog_prefix, null);
+            btnAccept=dialogView.findViewById(R.id.btn_Accept) ;
 //            open prefix link
-            final WebView webView2  = vw.findViewById(R.id.webView1);
-            webView2.setWebViewClient(new InAppWebViewClient());
+            final WebView webView = dialogView.findViewById(R.id.webView1);
+            webView.setWebViewClient(new InAppWebViewClient());
 
-            webView2.getSettings().setLoadsImagesAutomatically(true);
-            webView2.getSettings().setJavaScriptEnabled(true);
-            webView2.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-            webView2.loadUrl("https://sites.google.com/view/exampleapp/home");
+            webView.getSettings().setLoadsImagesAutomatically(true);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+            webView.loadUrl("https://sites.google.com/view/exampleapp/home");
             // Not cancelable: back and outside taps do nothing, so the accept button is the only
             // way out.
             dialog.setCancelable(false);
-            dialog.setContentView(vw);
+            dialog.setContentView(dialogView);
             dialog.show();
-            btnAccpept.setOnClickListener(new View.OnClickListener() {
+            btnAccept.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -324,9 +324,9 @@ public class StartActivity extends Activity {
                     for (int i = 0; i < videoList.length(); i++) {
                         JSONObject obj = videoList.getJSONObject(i);
 
-                        VideoEntry vi = new VideoEntry();
-                        vi.url = obj.getString("video_link");
-                        videos.add(vi);
+                        VideoEntry video = new VideoEntry();
+                        video.url = obj.getString("video_link");
+                        videos.add(video);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -92,7 +92,7 @@ public class StartActivityTest {
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://sites.test/terms"));
         assertEquals("https://sites.test/terms", shadowOf(webView).getLastLoadedUrl());
 
-        start.btnAccpept.performClick();
+        start.btnAccept.performClick();
 
         assertFalse(dialog.isShowing());
         assertFalse(start.getSharedPreferences("privecy", Context.MODE_PRIVATE).getBoolean("acceptpermission", true));

@@ -14,11 +14,11 @@ public class CameraView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void b() {
+    public void start() {
         started = true;
     }
 
-    public void c() {
+    public void stop() {
         started = false;
     }
 

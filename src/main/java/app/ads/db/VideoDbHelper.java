@@ -32,7 +32,7 @@ public class VideoDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS VideoTab");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS history");
 
