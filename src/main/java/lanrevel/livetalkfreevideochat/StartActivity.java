@@ -26,8 +26,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
-import b.i.f.a_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import c.e.b.b.a.c_2;
 import c.e.b.b.d.m.s.b_2;
@@ -83,7 +84,7 @@ public class StartActivity extends Activity {
     public final boolean hasPermission(String perm) {
         // At API 22 and below, permissions are granted at install, so this returns true without a
         // check.
-        return(android.os.Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1 || a_2.a(this, perm)== PackageManager.PERMISSION_GRANTED);
+        return(Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1 || ContextCompat.checkSelfPermission(this, perm)== PackageManager.PERMISSION_GRANTED);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,7 +141,7 @@ public class StartActivity extends Activity {
         editor.putBoolean("acceptpermission", true);
 
         d.a.a.a.f_2.a(this, new c.d.a.a_2());
-        l.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics.getInstance(this);
 
 //          OneSignal
@@ -205,7 +206,7 @@ public class StartActivity extends Activity {
                     // apply writes it.
                     editor.putBoolean("acceptpermission", false);
                     editor.apply();
-                    b.i.e.a_2.a(StartActivity.this,PERMISSIONS,100);
+                    ActivityCompat.requestPermissions(StartActivity.this,PERMISSIONS,100);
 
                 }
             });
@@ -227,7 +228,7 @@ public class StartActivity extends Activity {
                 // Only the two storage permissions gate the flow; CAMERA may stay denied and the
                 // user still proceeds. Below API 23 this check is always skipped.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (!hasPermission(PERMISSIONS[0]) || !hasPermission(PERMISSIONS[1]))) {
-                    b.i.e.a_2.a(StartActivity.this, PERMISSIONS, 100);
+                    ActivityCompat.requestPermissions(StartActivity.this, PERMISSIONS, 100);
                 }
                 else
                 {
